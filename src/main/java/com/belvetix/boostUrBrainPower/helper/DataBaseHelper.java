@@ -39,7 +39,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
     private final Context mContext;
     /**
-     * Shared by all instances. Each query method reopens it and overwrites this field.
+     * Shared by all instances. Each query method closes it and opens it anew in this field.
      */
     private static SQLiteDatabase db;
 
@@ -154,6 +154,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public void openDatabase() throws SQLException {
         String mPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READWRITE);
 
     }
@@ -186,6 +187,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<ItemModel> getAllRecords() {
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READWRITE);
         // Returns every row in the order SQLite gives them. An empty table gives an empty list.
@@ -209,6 +211,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     itemModels.add(item);
                 } while (cursor.moveToNext());
         }
+        cursor.close();
         return itemModels;
     }
 
@@ -217,6 +220,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public void updateFavourite(String id, Boolean val) {
         System.out.println("update id:" + id + "\t Val:" + val);
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READWRITE);
 
@@ -243,6 +247,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * wins.
      */
     public ItemModel getRecordUsingid(String id) {
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READWRITE);
 
@@ -265,6 +270,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
         }
+        cursor.close();
         return item;
     }
 
@@ -275,6 +281,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         int allRecords = 0;
 
         try {
+            if (db != null) db.close();
             db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                     SQLiteDatabase.OPEN_READWRITE);
 
@@ -282,6 +289,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(selectQuery, null);
 
             allRecords = cursor.getCount();
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -294,6 +302,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * as favourites, are left out here.
      */
     public ArrayList<ItemModel> getAllFavouritesRecords() {
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READWRITE);
         String[] allColumns = null;
@@ -318,18 +327,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
         }
+        cursor.close();
         return itemModels;
     }
 
     /**
-     * Reads through the static db, so another query method must have opened it first. Returns an
-     * id greater than cId, or 0 when there is none. The query has no ORDER BY, so SQLite decides
-     * which larger id comes first.
+     * Reads through the static db, so another query method must have opened it first. Returns the
+     * smallest id greater than cId, or 0 when there is none.
      */
     public int getNextItemId(int listType, int cId) {
         String sId;
-        String ALL_QUERY = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId);
-        String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId);
+        String ALL_QUERY = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId) + " order by valentineid";
+        String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId) + " order by valentineid";
 
         if (listType == Extras.FAVOURITE_LIST) {
             sId = FAV_QUERY;
@@ -345,6 +354,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return id;
         }
+        if (cursor != null) cursor.close();
         return 0;
 
     }
@@ -371,6 +381,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return id;
         }
+        if (cursor != null) cursor.close();
         return 0;
     }
 
