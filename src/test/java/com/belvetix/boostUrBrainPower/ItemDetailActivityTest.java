@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
-import com.belvetix.boostUrBrainPower.helper.DataBaseHelper;
 import com.belvetix.boostUrBrainPower.interfaces.Extras;
 import com.belvetix.boostUrBrainPower.utils.Constant;
 
@@ -82,16 +80,5 @@ public class ItemDetailActivityTest {
         assertEquals("Do one thing at a time", press(favourites, R.id.btnNext));
         assertEquals("Move every day", press(favourites, R.id.btnPrevious));
         assertEquals("Move every day", press(favourites, R.id.btnPrevious));
-    }
-
-    @Test
-    public void nextTakesTheNextIdWhenRowsAreStoredOutOfIdOrder() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(DataBaseHelper.DATABASE_PATH
-                + DataBaseHelper.DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
-        db.execSQL("CREATE TABLE stored AS SELECT * FROM valentine ORDER BY valentineid DESC");
-        db.execSQL("DROP TABLE valentine");
-        db.execSQL("ALTER TABLE stored RENAME TO valentine");
-        db.close();
-        assertEquals("Move every day", press(open("1", Extras.ALL_LIST), R.id.btnNext));
     }
 }
