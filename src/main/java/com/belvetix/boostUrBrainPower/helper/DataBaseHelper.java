@@ -336,17 +336,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * smallest id greater than cId, or 0 when there is none.
      */
     public int getNextItemId(int listType, int cId) {
-        String sId;
+        String query;
         String ALL_QUERY = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId) + " order by valentineid";
         String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId) + " order by valentineid";
 
         if (listType == Extras.FAVOURITE_LIST) {
-            sId = FAV_QUERY;
+            query = FAV_QUERY;
         } else {
-            sId = ALL_QUERY;
+            query = ALL_QUERY;
         }
-        System.out.println("cId:" + cId + "\t Sid:" + sId);
-        Cursor cursor = db.rawQuery(sId, null);
+        System.out.println("cId:" + cId + "\t query:" + query);
+        Cursor cursor = db.rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             // The id is parsed as an int, so the column must hold whole numbers.
@@ -364,17 +364,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * helper's own readable database.
      */
     public int getPrevItemId(int listType, int cId) {
-        String sId;
+        String query;
         String ALL_QUERY = "SELECT valentineid FROM valentine where valentineid < " + String.valueOf(cId) + " order by valentineid desc";
         String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + String.valueOf(cId) + " order by valentineid desc";
 
         if (listType == Extras.FAVOURITE_LIST) {
-            sId = FAV_QUERY;
+            query = FAV_QUERY;
         } else {
-            sId = ALL_QUERY;
+            query = ALL_QUERY;
         }
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(sId, null);
+        Cursor cursor = db.rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             int id = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
