@@ -337,8 +337,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getNextItemId(int listType, int cId) {
         String query;
-        String ALL_QUERY = "SELECT valentineid FROM valentine WHERE valentineid > " + String.valueOf(cId) + " order by valentineid";
-        String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + String.valueOf(cId) + " order by valentineid";
+        String ALL_QUERY = "SELECT valentineid FROM valentine WHERE valentineid > " + cId + " order by valentineid";
+        String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid > " + cId + " order by valentineid";
 
         if (listType == Extras.FAVOURITE_LIST) {
             query = FAV_QUERY;
@@ -365,8 +365,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getPrevItemId(int listType, int cId) {
         String query;
-        String ALL_QUERY = "SELECT valentineid FROM valentine where valentineid < " + String.valueOf(cId) + " order by valentineid desc";
-        String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + String.valueOf(cId) + " order by valentineid desc";
+        String ALL_QUERY = "SELECT valentineid FROM valentine where valentineid < " + cId + " order by valentineid desc";
+        String FAV_QUERY = "SELECT valentineid FROM valentine where isfavourite = 1 and valentineid < " + cId + " order by valentineid desc";
 
         if (listType == Extras.FAVOURITE_LIST) {
             query = FAV_QUERY;
