@@ -94,7 +94,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // The icon, the in-memory flag and the stored row change together, so the list
                     // matches the database without a reload.
-                    if ((item.isFavorite())) {
+                    if (item.isFavorite()) {
                         image.setImageResource(R.drawable.ic_detail_unfavourite_icon);
                         item.setFavorite(false);
                         db.updateFavourite(item.getId(),false);
