@@ -45,10 +45,10 @@ public class ItemDetailActivityTest {
 
     @Test
     public void tappingARowCountsTheOpenAndShowsThatItem() {
-        int opens = Constant.constant;
+        int opens = Constant.openCount;
         Screen.row(main, 2).performClick();
 
-        assertEquals(opens + 1, Constant.constant);
+        assertEquals(opens + 1, Constant.openCount);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra(Extras.DATA));

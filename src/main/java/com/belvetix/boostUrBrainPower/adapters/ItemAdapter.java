@@ -111,7 +111,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // Counts row opens in a shared static.
-                    Constant.constant = Constant.constant +1 ;
+                    Constant.openCount = Constant.openCount +1 ;
                     Intent intent = new Intent(context, ItemDetailActivity.class);
                     // Starting an activity from a non-Activity context requires a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

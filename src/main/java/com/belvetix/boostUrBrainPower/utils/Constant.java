@@ -7,7 +7,7 @@ public static int TEXT_SIZE;
     /**
      * ItemAdapter increments this each time a row is opened.
      */
-    public static int constant=0;
+    public static int openCount=0;
     public static int animationid=0;
     public static DisplayMetrics metrics;
 
