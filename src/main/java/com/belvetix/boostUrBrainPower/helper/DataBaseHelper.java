@@ -39,7 +39,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
     private final Context mContext;
     /**
-     * Shared by all instances. Each query method closes it and opens it anew in this field.
+     * Shared by all instances. Each query method reopens it through openDatabase(), which closes
+     * the earlier connection.
      */
     private static SQLiteDatabase db;
 
@@ -187,9 +188,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<ItemModel> getAllRecords() {
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         // Returns every row in the order SQLite gives them. An empty table gives an empty list.
         String selectQuery = "SELECT * FROM " + TABLE_NAME;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -220,9 +219,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public void updateFavourite(String id, Boolean val) {
         System.out.println("update id:" + id + "\t Val:" + val);
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         ContentValues cv = new ContentValues();
 
@@ -247,9 +244,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * wins.
      */
     public ItemModel getRecordUsingid(String id) {
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         String[] allColumns = null;
         Cursor cursor = db.query(TABLE_NAME, allColumns, _ID +
@@ -281,9 +276,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         int allRecords = 0;
 
         try {
-            if (db != null) db.close();
-            db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                    SQLiteDatabase.OPEN_READWRITE);
+            openDatabase();
 
             String selectQuery = "SELECT * FROM " + TABLE_NAME;
             Cursor cursor = db.rawQuery(selectQuery, null);
@@ -302,9 +295,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * as favourites, are left out here.
      */
     public ArrayList<ItemModel> getAllFavouritesRecords() {
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         String[] allColumns = null;
         Cursor cursor = db.query(TABLE_NAME, allColumns, ISFAVOURITE
                 + " =? ", new String[]{"1"}, null, null, null);
